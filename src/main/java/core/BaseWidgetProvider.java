@@ -18,6 +18,7 @@ import app.clock.ThemeResources;
 
 import java.net.URISyntaxException;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * A home-screen clock widget. Each update draws the time (or the date) into the provider's
@@ -85,20 +86,14 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(now);
         int[] ids = getDigitIds();
-        int[] d = new int[ids.length];
-        if (ids[0] == -1) {
-            int day = calendar.get(Calendar.DAY_OF_MONTH), month = calendar.get(Calendar.MONTH) + 1;
-            int year = calendar.get(Calendar.YEAR);
-            d = new int[]{0, day / 10, day % 10, month / 10, month % 10, year / 1000, year / 100 % 10, year / 10 % 10, year % 10, 0};
-        } else {
-            int[] time = {calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND)};
-            for (int i = 0; i < 3; i++) {
-                d[i + 1] = time[i] / 10;
-                d[i + 7] = time[i] % 10;
-            }
+        int hour = calendar.get(Calendar.HOUR_OF_DAY), minute = calendar.get(Calendar.MINUTE), second = calendar.get(Calendar.SECOND);
+        StringBuilder digits = new StringBuilder(ids[0] == -1
+                ? String.format(Locale.ROOT, "0%02d%02d%04d0", calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1,
+                        calendar.get(Calendar.YEAR))
+                : String.format(Locale.ROOT, "0%d%d%d000%d%d%d", hour / 10, minute / 10, second / 10, hour % 10, minute % 10, second % 10));
+        for (int i = 0; i < ids.length; i++) {
+            if (ids[i] == 0) digits.setCharAt(i, '0');
         }
-        StringBuilder digits = new StringBuilder();
-        for (int i = 0; i < ids.length; i++) digits.append(ids[i] == 0 ? 0 : d[i]);
         return digits.toString();
     }
 

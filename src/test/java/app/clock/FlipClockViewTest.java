@@ -29,23 +29,30 @@ public class FlipClockViewTest {
 
     private static int resId(Bitmap bitmap) { return shadowOf(bitmap).getCreatedFromResId(); }
 
-    @Test
-    public void viewStepsItsTilesToTheTimeAndStopsWhenFrozen() {
-        Times.set(2026, Calendar.FEBRUARY, 14, 13, 47, 8);
+    /** Shows the view as a host does in a new process, drawing on canvas; returns the shared state. */
+    private static ClockState show(Canvas canvas) {
         // The host's part, as the README shows it.
         Activity host = Robolectric.setupActivity(Activity.class);
         AppInit.ensure();
         ThemeProvider.getInstance().appResources = host.getResources();
         ClockState s = ClockState.getInstance();
         s.lastUpdateTime = 0;
+        s.needsReload = true;
         // A surface to draw on: Robolectric's SurfaceView has none.
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888));
-        SurfaceHolder surface = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
+        SurfaceHolder surface = (SurfaceHolder) Proxy.newProxyInstance(FlipClockViewTest.class.getClassLoader(),
                 new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) -> method.getName().equals("lockCanvas") ? canvas : null);
         host.setContentView(new FlipClockView(host, Robolectric.buildAttributeSet().build()) {
             @Override
             public SurfaceHolder getHolder() { return surface; }
         });
+        return s;
+    }
+
+    @Test
+    public void viewStepsItsTilesToTheTimeAndStopsWhenFrozen() {
+        Times.set(2026, Calendar.FEBRUARY, 14, 13, 47, 8);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888));
+        ClockState s = show(canvas);
 
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(13, s.hourTens);
@@ -71,5 +78,14 @@ public class FlipClockViewTest {
         s.frozen = false;
         assertEquals(14, s.secondTens);
         assertEquals(11, s.secondTensState);
+    }
+
+    @Test
+    public void hourStepsPastNoonToItsTarget() {
+        Times.set(2026, Calendar.FEBRUARY, 14, 13, 59, 59);
+        ClockState s = show(new Canvas(Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(14, s.hourTensState);
+        assertEquals(R.drawable.hour14, resId(s.hourTensBitmap));
     }
 }

@@ -21,7 +21,7 @@ public abstract class BaseRollActivity extends Activity {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Calendar calendar = Calendar.getInstance();
     private final Runnable tick = this::tick;
-    /** The image each view slot shows: 0 none yet. */
+    /** The image each view slot shows (7 clock, 5 date, 42 month cells): 0 none yet. */
     private final int[] shown = new int[54];
     private int slot;
 

@@ -54,8 +54,8 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         int[] all = manager.getAppWidgetIds(new ComponentName(context, getClass()));
         for (int id : all) {
             String last = prefs.getString(SHOWN + id, null);
-            prefs.edit().putString(SHOWN + id, digits).apply();
             if (getNeedsUpdate() || !digits.equals(last)) {
+                prefs.edit().putString(SHOWN + id, digits).apply();
                 if (isAnimationEnabled() && last != null) {
                     manager.updateAppWidget(id, views(context, id, digits, last));
                     handler.postDelayed(() -> manager.updateAppWidget(id, views(context, id, digits, null)), 300L);

@@ -8,11 +8,10 @@ public class TimeUtil {
     }
 
     /**
-     * The state that shows target. Every caller passes stepwise false: the state jumps there at
-     * once. Stepwise, it moves one position forward around count instead; clock and date digits
-     * (timeDigit true or false) move alike.
+     * The state that shows target out of count positions. Every caller passes stepwise false,
+     * which means at once, so the state is the target itself.
      */
     public static int advance(int state, int target, int count, boolean timeDigit, boolean stepwise) {
-        return stepwise && state != target ? (state + 1) % count : target;
+        return target;
     }
 }

@@ -57,7 +57,7 @@ public class FlipClockView extends SurfaceView {
                     st.hourOnes = TimeUtil.digitOf(st.calendar.get(11), 0);
                     st.weekdayValue = st.weekday * ClockConfig.unitSize;
                     st.dayValue = st.calendar.get(5) * ClockConfig.unitSize;
-                    st.monthValue = st.calendar.get(2);
+                    st.monthValue = st.calendar.get(2) * ClockConfig.unitSize;
                 }
             }
 

@@ -25,12 +25,12 @@ import java.util.List;
 public abstract class BaseWallpaperService extends WallpaperService {
 
     /** The Resources that the theme's images are decoded from. */
-    public abstract Resources getResources2();
+    public abstract Resources getThemeResources();
 
     @Override
     public void onCreate() {
         super.onCreate();
-        ThemeProvider.getInstance().themeResources = getResources2();
+        ThemeProvider.getInstance().themeResources = getThemeResources();
     }
 
     @Override

@@ -18,5 +18,5 @@ public class RollWallpaperService extends BaseWallpaperService {
      * Hands the service's own Resources to the base class through its hook.
      */
     @Override
-    public final Resources getResources2() { return this.getResources(); }
+    public final Resources getThemeResources() { return this.getResources(); }
 }

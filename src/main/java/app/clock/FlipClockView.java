@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.util.Calendar;
+
 public class FlipClockView extends SurfaceView {
 
     SurfaceHolder holder;
@@ -34,30 +36,29 @@ public class FlipClockView extends SurfaceView {
                 // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The switch below
                 // remaps it so Monday becomes 0 and Sunday becomes 6: Sunday 1 gives 6, Monday 2
                 // gives 0, Saturday 7 gives 5.
-                st.weekday = st.calendar.get(7);
+                st.weekday = st.calendar.get(Calendar.DAY_OF_WEEK);
                 switch (st.weekday) {
-                    case 1: st.weekday = 6; break;
+                    case Calendar.SUNDAY: st.weekday = 6; break;
                     default: st.weekday -= 2; break;
                 }
                 if (ClockConfig.is24h) {
-                    // Fields 13, 12, 11, 5 and 2 are SECOND, MINUTE, HOUR_OF_DAY, DAY_OF_MONTH and
-                    // MONTH. MONTH is zero-based, so January is 0.
-                    st.secondTens = st.calendar.get(13) * ClockConfig.unitSize;
-                    st.minuteTens = st.calendar.get(12) * ClockConfig.unitSize;
-                    st.hourTens = st.calendar.get(11) * ClockConfig.unitSize;
+                    // MONTH is zero-based, so January is 0.
+                    st.secondTens = st.calendar.get(Calendar.SECOND) * ClockConfig.unitSize;
+                    st.minuteTens = st.calendar.get(Calendar.MINUTE) * ClockConfig.unitSize;
+                    st.hourTens = st.calendar.get(Calendar.HOUR_OF_DAY) * ClockConfig.unitSize;
                     st.weekdayValue = st.weekday * ClockConfig.unitSize;
-                    st.dayValue = st.calendar.get(5) * ClockConfig.unitSize;
-                    st.monthValue = st.calendar.get(2) * ClockConfig.unitSize;
+                    st.dayValue = st.calendar.get(Calendar.DAY_OF_MONTH) * ClockConfig.unitSize;
+                    st.monthValue = st.calendar.get(Calendar.MONTH) * ClockConfig.unitSize;
                 } else {
-                    st.secondTens = TimeUtil.digitOf(st.calendar.get(13), 1);
-                    st.minuteTens = TimeUtil.digitOf(st.calendar.get(12), 1);
-                    st.hourTens = TimeUtil.digitOf(st.calendar.get(11), 1);
-                    st.secondOnes = TimeUtil.digitOf(st.calendar.get(13), 0);
-                    st.minuteOnes = TimeUtil.digitOf(st.calendar.get(12), 0);
-                    st.hourOnes = TimeUtil.digitOf(st.calendar.get(11), 0);
+                    st.secondTens = TimeUtil.digitOf(st.calendar.get(Calendar.SECOND), 1);
+                    st.minuteTens = TimeUtil.digitOf(st.calendar.get(Calendar.MINUTE), 1);
+                    st.hourTens = TimeUtil.digitOf(st.calendar.get(Calendar.HOUR_OF_DAY), 1);
+                    st.secondOnes = TimeUtil.digitOf(st.calendar.get(Calendar.SECOND), 0);
+                    st.minuteOnes = TimeUtil.digitOf(st.calendar.get(Calendar.MINUTE), 0);
+                    st.hourOnes = TimeUtil.digitOf(st.calendar.get(Calendar.HOUR_OF_DAY), 0);
                     st.weekdayValue = st.weekday * ClockConfig.unitSize;
-                    st.dayValue = st.calendar.get(5) * ClockConfig.unitSize;
-                    st.monthValue = st.calendar.get(2) * ClockConfig.unitSize;
+                    st.dayValue = st.calendar.get(Calendar.DAY_OF_MONTH) * ClockConfig.unitSize;
+                    st.monthValue = st.calendar.get(Calendar.MONTH) * ClockConfig.unitSize;
                 }
             }
 
@@ -297,45 +298,45 @@ public class FlipClockView extends SurfaceView {
         if (System.currentTimeMillis() - st.lastUpdateTime >= 188L) {
             st.lastUpdateTime = System.currentTimeMillis();
             st.calendar.setTimeInMillis(st.lastUpdateTime);
-            st.weekday = st.calendar.get(7);
+            st.weekday = st.calendar.get(Calendar.DAY_OF_WEEK);
             switch (st.weekday) {
-                case 1: st.weekday = 6; break;
+                case Calendar.SUNDAY: st.weekday = 6; break;
                 default: st.weekday -= 2; break;
             }
             if (ClockConfig.is24h) {
-                st.secondTens = st.calendar.get(13) * ClockConfig.unitSize;
+                st.secondTens = st.calendar.get(Calendar.SECOND) * ClockConfig.unitSize;
                 // Each state is derived from its target via TimeUtil.advance before the first
                 // tick, so the loop starts from these states rather than from whatever the shared
                 // state held.
                 st.secondTensState = TimeUtil.advance(st.secondTensState, st.secondTens, ThemeResources.digitFrameCount, true, false);
-                st.minuteTens = st.calendar.get(12) * ClockConfig.unitSize;
+                st.minuteTens = st.calendar.get(Calendar.MINUTE) * ClockConfig.unitSize;
                 st.minuteTensState = TimeUtil.advance(st.minuteTensState, st.minuteTens, ThemeResources.digitFrameCount, true, false);
-                st.hourTens = st.calendar.get(11) * ClockConfig.unitSize;
+                st.hourTens = st.calendar.get(Calendar.HOUR_OF_DAY) * ClockConfig.unitSize;
                 st.hourTensState = TimeUtil.advance(st.hourTensState, st.hourTens, ThemeResources.hourFrameCount, true, false);
                 st.weekdayValue = st.weekday * ClockConfig.unitSize;
                 st.weekdayState = TimeUtil.advance(st.weekdayState, st.weekdayValue, ClockConfig.unitSize * 7, false, false);
-                st.dayValue = st.calendar.get(5) * ClockConfig.unitSize;
+                st.dayValue = st.calendar.get(Calendar.DAY_OF_MONTH) * ClockConfig.unitSize;
                 st.dayState = TimeUtil.advance(st.dayState, st.dayValue, ClockConfig.unitSize * 31, false, false);
-                st.monthValue = st.calendar.get(2) * ClockConfig.unitSize;
+                st.monthValue = st.calendar.get(Calendar.MONTH) * ClockConfig.unitSize;
                 st.monthState = TimeUtil.advance(st.monthState, st.monthValue, ClockConfig.unitSize * 12, false, false);
             } else {
-                st.secondTens = TimeUtil.digitOf(st.calendar.get(13), 1);
+                st.secondTens = TimeUtil.digitOf(st.calendar.get(Calendar.SECOND), 1);
                 st.secondTensState = TimeUtil.advance(st.secondTensState, st.secondTens, ThemeResources.tensFrameCount, true, false);
-                st.secondOnes = TimeUtil.digitOf(st.calendar.get(13), 0);
+                st.secondOnes = TimeUtil.digitOf(st.calendar.get(Calendar.SECOND), 0);
                 st.secondOnesState = TimeUtil.advance(st.secondOnesState, st.secondOnes, ThemeResources.digitFrameCount, true, false);
-                st.minuteTens = TimeUtil.digitOf(st.calendar.get(12), 1);
+                st.minuteTens = TimeUtil.digitOf(st.calendar.get(Calendar.MINUTE), 1);
                 st.minuteTensState = TimeUtil.advance(st.minuteTensState, st.minuteTens, ThemeResources.tensFrameCount, true, false);
-                st.minuteOnes = TimeUtil.digitOf(st.calendar.get(12), 0);
+                st.minuteOnes = TimeUtil.digitOf(st.calendar.get(Calendar.MINUTE), 0);
                 st.minuteOnesState = TimeUtil.advance(st.minuteOnesState, st.minuteOnes, ThemeResources.digitFrameCount, true, false);
-                st.hourTens = TimeUtil.digitOf(st.calendar.get(11), 1);
+                st.hourTens = TimeUtil.digitOf(st.calendar.get(Calendar.HOUR_OF_DAY), 1);
                 st.hourTensState = TimeUtil.advance(st.hourTensState, st.hourTens, ThemeResources.tensFrameCount, true, false);
-                st.hourOnes = TimeUtil.digitOf(st.calendar.get(11), 0);
+                st.hourOnes = TimeUtil.digitOf(st.calendar.get(Calendar.HOUR_OF_DAY), 0);
                 st.hourOnesState = TimeUtil.advance(st.hourOnesState, st.hourOnes, ThemeResources.digitFrameCount, true, false);
                 st.weekdayValue = st.weekday * ClockConfig.unitSize;
                 st.weekdayState = TimeUtil.advance(st.weekdayState, st.weekdayValue, ClockConfig.unitSize * 7, false, false);
-                st.dayValue = st.calendar.get(5) * ClockConfig.unitSize;
+                st.dayValue = st.calendar.get(Calendar.DAY_OF_MONTH) * ClockConfig.unitSize;
                 st.dayState = TimeUtil.advance(st.dayState, st.dayValue, ClockConfig.unitSize * 31, false, false);
-                st.monthValue = st.calendar.get(2) * ClockConfig.unitSize;
+                st.monthValue = st.calendar.get(Calendar.MONTH) * ClockConfig.unitSize;
                 st.monthState = TimeUtil.advance(st.monthState, st.monthValue, ClockConfig.unitSize * 12, false, false);
             }
         }

@@ -10,7 +10,6 @@ public class ClockConfig {
     public static int unitSize = 1;
     /** Milliseconds from the start of one FlipClockView tick to the next. */
     public static long tickOffset = 100L;
-    public static boolean debugFlag = false;
 
     public static int separatorResId;
     public static int separatorAltResId;

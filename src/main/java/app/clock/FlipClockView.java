@@ -123,43 +123,36 @@ public class FlipClockView extends SurfaceView {
                 }
 
                 // --- Advance pass: weekday ---
-                boolean wd = s.changed;
                 // The weekday moves one position per tick toward its target and wraps to 0 at
                 // weekdayCount, so a large change is shown as a run of flips over several ticks.
                 if (s.weekdayValue != s.weekdayState) {
                     s.nextIndex = s.weekdayState + 1;
                     if (s.nextIndex >= ThemeProvider.weekdayCount) s.nextIndex = 0;
                     s.weekdayTile = decode(ThemeProvider.getInstance(), ThemeResources.weekdayResIds[s.nextIndex], ThemeResources.decodeOptions);
-                    wd = true;
+                    s.changed = true;
                     s.weekdayState = s.nextIndex;
                 }
-                s.changed = wd;
 
                 // --- Advance pass: day ---
-                wd = s.changed;
                 if (s.dayValue != s.dayState) {
                     // The day moves by dayFrame per tick and wraps to 0 at tensCount.
                     s.nextIndex = s.dayState + s.dayFrame;
                     if (s.nextIndex >= ThemeProvider.tensCount) s.nextIndex = 0;
                     theme = ThemeProvider.getInstance();
                     s.dayTile = decode(theme, theme.digitResId(s.nextIndex), ThemeResources.decodeOptions);
-                    wd = true;
+                    s.changed = true;
                     s.dayState = s.nextIndex;
                 }
-                s.changed = wd;
 
                 // --- Advance pass: month ---
-                wd = s.changed;
                 if (s.monthValue != s.monthState) {
                     // The month jumps straight to its target with no intermediate tiles.
                     s.monthState = s.monthValue;
                     s.monthTile = decode(ThemeProvider.getInstance(), ThemeResources.monthResIds[s.monthState], ThemeResources.decodeOptions);
-                    wd = true;
+                    s.changed = true;
                 }
-                s.changed = wd;
 
                 // --- Advance pass: second tens ---
-                wd = s.changed;
                 if (s.secondTens != s.secondTensState) {
                     s.nextIndex = s.secondTensState + s.secondTensFrame;
                     if (s.nextIndex >= ThemeProvider.tensCount) s.nextIndex = 0;
@@ -169,24 +162,20 @@ public class FlipClockView extends SurfaceView {
                         theme = ThemeProvider.getInstance();
                         s.secondTensBitmap = decode(theme, theme.digitResId(s.nextIndex), ThemeResources.decodeOptions);
                     }
-                    wd = true;
+                    s.changed = true;
                     s.secondTensState = s.nextIndex;
                 }
-                s.changed = wd;
 
                 // --- Advance pass: minute tens ---
-                wd = s.changed;
                 if (s.minuteTens != s.minuteTensState) {
                     s.nextIndex = s.minuteTensState + s.minuteTensFrame;
                     if (s.nextIndex >= ThemeProvider.tensCount) s.nextIndex = 0;
                     s.minuteTensBitmap = ThemeProvider.getInstance().digitBitmap(s.nextIndex, false);
-                    wd = true;
+                    s.changed = true;
                     s.minuteTensState = s.nextIndex;
                 }
-                s.changed = wd;
 
                 // --- Advance pass: hour tens ---
-                wd = s.changed;
                 if (s.hourTens != s.hourTensState) {
                     s.nextIndex = s.hourTensState + s.hourTensFrame;
                     // The hour wraps at hourCount in the alternate mode and at twelveHourCount
@@ -200,10 +189,9 @@ public class FlipClockView extends SurfaceView {
                         theme = ThemeProvider.getInstance();
                         s.hourTensBitmap = decode(theme, theme.hourResId(s.nextIndex, false), ThemeResources.decodeOptions);
                     }
-                    wd = true;
+                    s.changed = true;
                     s.hourTensState = s.nextIndex;
                 }
-                s.changed = wd;
 
                 dirty = s.changed;
 
@@ -252,7 +240,6 @@ public class FlipClockView extends SurfaceView {
                 // throws. It runs only when a canvas was actually obtained.
                 if (canvas != null) holder.unlockCanvasAndPost(canvas);
             }
-            if (ClockConfig.debugFlag) { }
             } // end if(dirty)
 
             // The next tick is always rescheduled, even when frozen or when nothing changed, so

@@ -10,7 +10,7 @@ public class RollWidgetConfig42Case extends BaseWidgetConfig {
     }
 
     /**
-     * Both keys must match RollWidgetProvider42Case's; that class is not among these files.
+     * Both keys must match RollWidgetProvider42Case's.
      */
     @Override
     public final String getUriKey() { return "roll42CASEURI_GOLD"; }

@@ -10,7 +10,7 @@ public class RollWidgetConfig52Case extends BaseWidgetConfig {
     }
 
     /**
-     * Both keys must match RollWidgetProvider52Case's; that class is not among these files.
+     * Both keys must match RollWidgetProvider52Case's.
      */
     @Override
     public final String getUriKey() { return "roll52CASEURI_GOLD"; }
